@@ -135,10 +135,10 @@ public class DbBar extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Calculating the first dot's X coordinate
-        float x = (width - (dotsCount*dotRadius*2) - (dotsCount-1)*dotSpacing)/2;
+        // Calculating the first dot's X coordinate: the row's left edge plus one radius
+        float x = (width - (dotsCount*dotRadius*2) - (dotsCount-1)*dotSpacing)/2 + dotRadius;
         // With width 200 and the defaults (5 dots, radius 10, spacing 4), x = (200 - 100 - 16) / 2
-        // = 42. height/2 is integer division.
+        // + 10 = 52. height/2 is integer division.
         float y = height/2;
 
         // Draw the dots

@@ -50,9 +50,7 @@ public class Fbvity extends Activity {
         b.b.b.a.a.d adRequest = new b.b.b.a.a.d.a_2().a();
         mAdView.a(adRequest);
 
-        // getExtras() is null when the starting intent has no extras, so callers must put the
-        // boolean "fontflg".
-        fromFontFlag = getIntent().getExtras().getBoolean("fontflg");
+        fromFontFlag = getIntent().getBooleanExtra("fontflg", false);
 
         fontList = (ListView)findViewById(R.id.fontlist);
         // Each name's list position follows this insertion order.

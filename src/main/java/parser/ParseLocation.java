@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * Local de uma falha na análise.
+ */
+public interface ParseLocation {
+}
