@@ -81,8 +81,8 @@ public class DbBar extends View {
             }
 
             invalidate();
-            // Reposts itself every 300 ms, so the loop runs until startAnimation removes the
-            // pending task.
+            // Reposts itself every 300 ms, so the loop runs until startAnimation or detaching from
+            // the window removes the pending task.
             handler.postDelayed(animationTask, 300);
         }
     };
@@ -125,6 +125,18 @@ public class DbBar extends View {
         // add another chain and speed up the animation.
         handler.removeCallbacks(animationTask);
         handler.post(animationTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(animationTask);
+        super.onDetachedFromWindow();
     }
 
     /***

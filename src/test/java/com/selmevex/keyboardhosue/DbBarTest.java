@@ -3,10 +3,12 @@ package com.selmevex.keyboardhosue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +42,18 @@ public class DbBarTest {
         bar.setDotsCount(1);
         bar.startAnimation();
         assertEquals(Arrays.asList(0, 0, 0), bounce(3));
+    }
+
+    @Test
+    public void stopsWhenDetachedAndRestartsWhenAttached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(bar);
+        bounce(3);
+        ViewGroup parent = (ViewGroup) bar.getParent();
+        parent.removeView(bar);
+        assertEquals(Arrays.asList(3, 3, 3), bounce(3));
+        parent.addView(bar);
+        assertEquals(Arrays.asList(0, 1, 2), bounce(3));
     }
 
     @Test
