@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import ui.adapter.FontListAdapter;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public class Fbvity extends Activity {
 
         // Admob Code
         mAdView = (AdView)findViewById(R.id.adView);
-        b.b.b.a.a.d adRequest = new b.b.b.a.a.d.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         fromFontFlag = getIntent().getBooleanExtra("fontflg", false);
 

@@ -4,16 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.d;
-
 /**
  * Stand-in for the ads SDK's banner view: no network and no ads. It only keeps the request
  * that it is asked to load, so that a run can see that the screen asked for an ad.
  */
 public class AdView extends View {
 
-    /** The last request passed to a(d), null before. */
-    public d request;
+    /** The last request passed to loadAd, null before. */
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +22,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad: here it only keeps the request. */
-    public void a(d adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 }
