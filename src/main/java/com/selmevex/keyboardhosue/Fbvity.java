@@ -47,13 +47,13 @@ public class Fbvity extends Activity {
         setContentView(R.layout.activity_font);
 
         // Admob Code
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         fromFontFlag = getIntent().getBooleanExtra("fontflg", false);
 
-        fontList = (ListView)findViewById(R.id.fontlist);
+        fontList = findViewById(R.id.fontlist);
         // Each name's list position follows this insertion order.
         fontNames = new ArrayList<>();
         fontNames.add("Default");
@@ -96,8 +96,8 @@ public class Fbvity extends Activity {
         fontNames.add("Kenny Font");
         fontNames.add("Redressed Font");
 
-        backButton = (ImageButton)findViewById(R.id.BackButton);
-        settingsButton = (ImageButton)findViewById(R.id.btnkeyboardSetting);
+        backButton = findViewById(R.id.BackButton);
+        settingsButton = findViewById(R.id.btnkeyboardSetting);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class Fbvity extends Activity {
         // Inflated with no parent because the view goes into a PopupWindow rather than into a
         // layout.
         @SuppressLint("InflateParams") final View popupView = layoutInflater.inflate(R.layout.popup, null);
-        ListView list = (ListView) popupView.findViewById(R.id.listView1);
+        ListView list = popupView.findViewById(R.id.listView1);
 
         ArrayAdapter<String> arrayadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.menu_list_items, R.id.textdata,  menuItems);
 
