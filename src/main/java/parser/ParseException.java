@@ -25,11 +25,6 @@ public class ParseException extends Exception {
 	public ParseException(String message, ParseLocation loc, Throwable cause){
 		super( buildMessage(message, loc, cause) );
 
-		if(loc != null){
-			int line = ((ParserImpl)loc).line;
-			int column = ((ParserImpl)loc).column;
-		}
-
 		// guarda a raiz da exceção
 		this.cause = cause;
 	}
