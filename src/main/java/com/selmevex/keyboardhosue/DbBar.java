@@ -71,7 +71,7 @@ public class DbBar extends View {
                 activeDot = 1;
                 step = 1;
             } else if (activeDot > dotsCount - 1) {
-                if ((dotsCount - 2 >= 0)) {
+                if (dotsCount - 2 >= 0) {
                     activeDot = dotsCount - 2;
                     step = -1;
                 } else {
@@ -155,7 +155,7 @@ public class DbBar extends View {
 
         // Draw the dots
         for(int i=0; i < dotsCount; i++) {
-            canvas.drawCircle(x, y, i == activeDot?dotRadius:dotRadius, i == activeDot?activePaint:inactivePaint);
+            canvas.drawCircle(x, y, dotRadius, i == activeDot?activePaint:inactivePaint);
             // Advances by one diameter plus spacing, which is 24 px with the defaults.
             x+= dotRadius*2 + dotSpacing;
         }
